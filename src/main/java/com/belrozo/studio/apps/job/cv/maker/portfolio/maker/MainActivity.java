@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.discover.Discover;
-import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.discover.DiscoverNew;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -189,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
         mGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getBaseContext(), DiscoverNew.class));
+                startActivity(new Intent(getBaseContext(), Discover.class));
             }
         });
 

@@ -1,0 +1,74 @@
+package com.belrozo.studio.apps.job.cv.maker.portfolio.maker.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.MainActivity;
+import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+    static Discover open(int fromView) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(fromView).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Discover.class.getName(), next.getComponent().getClassName());
+        Discover discover = Robolectric.buildActivity(Discover.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return discover;
+    }
+
+    static String nextView() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+    }
+
+    @Test
+    public void showsThreeExpandedGroupsWithTheirRowsAndOpensTheirPackages() {
+        Discover activity = open(R.id.discover);
+        AnimatedExpandableListView list = (AnimatedExpandableListView) activity.findViewById(R.id.listView);
+        int[] children = {4, 3, 4};
+        for (int g = 0; g < 3; g++) {
+            assertTrue(list.isGroupExpanded(g));
+            assertEquals(children[g], list.getExpandableListAdapter().getChildrenCount(g));
+        }
+        View group = list.getChildAt(0);
+        assertEquals("Video Downloader For Facebook", ((TextView) group.findViewById(R.id.appname)).getText().toString());
+        ImageView banner = (ImageView) group.findViewById(R.id.banner);
+        assertEquals(R.drawable.fb, shadowOf(banner.getDrawable()).getCreatedFromResId());
+        ImageView icon = (ImageView) group.findViewById(R.id.appicon);
+        assertEquals(R.drawable.perfect_fb, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        list.performItemClick(group, 0, list.getItemIdAtPosition(0));
+        assertTrue(list.isGroupExpanded(0));
+        group.performClick();
+        assertEquals("market://details?id=com.perfect.apps.videodownloaderforfacebook", nextView());
+
+        View child = list.getChildAt(1);
+        assertEquals("Super VPN Proxy", ((TextView) child.findViewById(R.id.appname)).getText().toString());
+        ImageView childIcon = (ImageView) child.findViewById(R.id.appicon);
+        assertEquals(R.drawable.mega_vpn, shadowOf(childIcon.getDrawable()).getCreatedFromResId());
+        child.performClick();
+        assertEquals("market://details?id=com.mega.technology.solutions.vpn.proxy.supervpn.free", nextView());
+    }
+
+    @Test
+    public void giftOpensDiscoverAndBackShowsTheAdThenFinishes() {
+        Discover activity = open(R.id.mGift);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(activity.mInterstitialAd.isLoaded());
+    }
+}
