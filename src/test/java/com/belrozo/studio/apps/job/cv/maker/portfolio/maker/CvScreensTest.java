@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CvScreensTest {
     /** Opens the screen that a home button starts, with the intent the home screen sent. */
-    static <T extends Activity> T fromHome(int button, Class<T> screen) {
+    public static <T extends Activity> T fromHome(int button, Class<T> screen) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -51,7 +50,7 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
     }
 
-    static String nextView(Context activity) {
+    public static String nextView() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         return next.getDataString();
@@ -80,7 +79,7 @@ public class MainActivityTest {
         ViewGroup custom = (ViewGroup) activity.alertdialog.findViewById(android.support.v7.appcompat.R.id.custom);
         custom.getChildAt(0).performClick();
         assertFalse(activity.alertdialog.isShowing());
-        assertEquals(MARKET + "com.mega.technology.solutions.smart.manager.battery.saver", nextView(activity));
+        assertEquals(MARKET + "com.mega.technology.solutions.smart.manager.battery.saver", nextView());
 
         ShadowDialog.reset();
         MainActivity second = start();
@@ -117,21 +116,21 @@ public class MainActivityTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         activity.findViewById(R.id.mPerfectFB).performClick();
-        assertEquals(MARKET + "com.perfect.apps.videodownloaderforfacebook", nextView(activity));
+        assertEquals(MARKET + "com.perfect.apps.videodownloaderforfacebook", nextView());
 
         browserOnly();
         activity.findViewById(R.id.mMegaSmartManger).performClick();
-        assertEquals(WEB + "com.mega.technology.solutions.smart.manager.battery.saver", nextView(activity));
+        assertEquals(WEB + "com.mega.technology.solutions.smart.manager.battery.saver", nextView());
     }
 
     @Test
     public void moreAppsOpensTheStoreSearchElseTheWebSearch() {
         MainActivity activity = start();
         activity.findViewById(R.id.moreApps).performClick();
-        assertEquals("market://search?q=pub:Dreams+Studio+Apps&hl=en", nextView(activity));
+        assertEquals("market://search?q=pub:Dreams+Studio+Apps&hl=en", nextView());
         browserOnly();
         activity.findViewById(R.id.moreApps).performClick();
-        assertEquals("https://play.google.com/store/search?q=pub:Dreams+Studio+Apps&hl=en", nextView(activity));
+        assertEquals("https://play.google.com/store/search?q=pub:Dreams+Studio+Apps&hl=en", nextView());
     }
 
     @Test
@@ -147,15 +146,15 @@ public class MainActivityTest {
             assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
             activity.alertdialog.findViewById(R.id.mInstall).performClick();
             assertFalse(activity.alertdialog.isShowing());
-            assertEquals(MARKET + apps[i], nextView(activity));
+            assertEquals(MARKET + apps[i], nextView());
         }
         activity.onBackPressed();
         activity.alertdialog.findViewById(R.id.mImg).performClick();
-        assertEquals(MARKET + apps[0], nextView(activity));
+        assertEquals(MARKET + apps[0], nextView());
 
         activity.onBackPressed();
         activity.alertdialog.findViewById(R.id.mRateus).performClick();
-        assertEquals(MARKET + activity.getPackageName(), nextView(activity));
+        assertEquals(MARKET + activity.getPackageName(), nextView());
 
         activity.onBackPressed();
         ((Button) activity.alertdialog.findViewById(R.id.mExit)).performClick();
@@ -169,9 +168,9 @@ public class MainActivityTest {
         browserOnly();
         activity.onBackPressed();
         activity.alertdialog.findViewById(R.id.mInstall).performClick();
-        assertEquals(WEB + "com.perfect.apps.supervpn.free.vpn.proxy.master", nextView(activity));
+        assertEquals(WEB + "com.perfect.apps.supervpn.free.vpn.proxy.master", nextView());
         activity.onBackPressed();
         activity.alertdialog.findViewById(R.id.mRateus).performClick();
-        assertEquals(WEB + activity.getPackageName(), nextView(activity));
+        assertEquals(WEB + activity.getPackageName(), nextView());
     }
 }

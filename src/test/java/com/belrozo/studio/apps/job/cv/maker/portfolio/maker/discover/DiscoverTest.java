@@ -4,35 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.MainActivity;
+import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.CvScreensTest;
+import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.MainActivityTest;
 import com.belrozo.studio.apps.job.cv.maker.portfolio.maker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     static Discover open(int fromView) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(fromView).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(Discover.class.getName(), next.getComponent().getClassName());
-        Discover discover = Robolectric.buildActivity(Discover.class, next).setup().get();
+        Discover discover = CvScreensTest.fromHome(fromView, Discover.class);
         shadowOf(Looper.getMainLooper()).idle();
         return discover;
-    }
-
-    static String nextView() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
     }
 
     @Test
@@ -54,14 +44,14 @@ public class DiscoverTest {
         list.performItemClick(group, 0, list.getItemIdAtPosition(0));
         assertTrue(list.isGroupExpanded(0));
         group.performClick();
-        assertEquals("market://details?id=com.perfect.apps.videodownloaderforfacebook", nextView());
+        assertEquals("market://details?id=com.perfect.apps.videodownloaderforfacebook", MainActivityTest.nextView());
 
         View child = list.getChildAt(1);
         assertEquals("Super VPN Proxy", ((TextView) child.findViewById(R.id.appname)).getText().toString());
         ImageView childIcon = (ImageView) child.findViewById(R.id.appicon);
         assertEquals(R.drawable.mega_vpn, shadowOf(childIcon.getDrawable()).getCreatedFromResId());
         child.performClick();
-        assertEquals("market://details?id=com.mega.technology.solutions.vpn.proxy.supervpn.free", nextView());
+        assertEquals("market://details?id=com.mega.technology.solutions.vpn.proxy.supervpn.free", MainActivityTest.nextView());
     }
 
     @Test
