@@ -107,8 +107,8 @@ public class Discover extends AppCompatActivity {
         // childItems2 and group 2 takes childItems.
         parentItems.add(new Group("com.perfect.apps.videodownloaderforfacebook",R.drawable.fb,R.drawable.perfect_fb, "Video Downloader For Facebook", "The easiest Video Downloader app to download and save videos from Facebook.",childItems1));
         parentItems.add(new Group("com.perfect.apps.supervpn.free.vpn.proxy.master", R.drawable.vpn,R.drawable.perfect_vpn, "Super VPN Proxy Free", "The most trusted security,privacy and access for android to unblock sites,watch video, browse privetly.",childItems2));
-        parentItems.add(new Group("com.perfect.apps.alwayson.display.amoled.smartwatch.wallpaper",R.drawable.amoled,R.drawable.perfect_amoled, "Always on Display- AMOLED", "Always ON Display-AMOLED(AlwaysON Screen) is designed for the propose" +
-                "to show basic / primary" +
+        parentItems.add(new Group("com.perfect.apps.alwayson.display.amoled.smartwatch.wallpaper",R.drawable.amoled,R.drawable.perfect_amoled, "Always on Display- AMOLED", "Always ON Display-AMOLED(AlwaysON Screen) is designed for the propose " +
+                "to show basic / primary " +
                 "information in black screen.",childItems));
 
     }

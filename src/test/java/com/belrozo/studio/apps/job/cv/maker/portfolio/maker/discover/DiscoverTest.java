@@ -52,6 +52,10 @@ public class DiscoverTest {
         assertEquals(R.drawable.mega_vpn, shadowOf(childIcon.getDrawable()).getCreatedFromResId());
         child.performClick();
         assertEquals("market://details?id=com.mega.technology.solutions.vpn.proxy.supervpn.free", MainActivityTest.nextView());
+
+        View third = list.getExpandableListAdapter().getGroupView(2, true, null, list);
+        assertEquals("Always ON Display-AMOLED(AlwaysON Screen) is designed for the propose to show basic / primary information in black screen.",
+                ((TextView) third.findViewById(R.id.appdesc)).getText().toString());
     }
 
     @Test
