@@ -33,15 +33,15 @@ public class CreateCV extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.createcv);
-        name = (EditText)findViewById(R.id.name);
-        email = (EditText)findViewById(R.id.email);
-        phone = (EditText)findViewById(R.id.phone);
-        address = (EditText)findViewById(R.id.address);
-        objective = (EditText)findViewById(R.id.objective);
-        education = (EditText)findViewById(R.id.education);
-        experience = (EditText)findViewById(R.id.experience);
-        skills = (EditText)findViewById(R.id.skills);
-        save = (LinearLayout)findViewById(R.id.save);
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        phone = findViewById(R.id.phone);
+        address = findViewById(R.id.address);
+        objective = findViewById(R.id.objective);
+        education = findViewById(R.id.education);
+        experience = findViewById(R.id.experience);
+        skills = findViewById(R.id.skills);
+        save = findViewById(R.id.save);
         // The headings are in the same order as the fields.
         final String[] sections = getResources().getStringArray(R.array.cv_sections);
         final EditText[] fields = {name, email, phone, address, objective, education, experience, skills};

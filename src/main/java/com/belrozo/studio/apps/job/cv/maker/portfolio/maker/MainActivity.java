@@ -38,13 +38,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        bt1 = (LinearLayout)findViewById(R.id.btn1);
-        bt2 = (LinearLayout)findViewById(R.id.btn2);
-        bt3 = (LinearLayout)findViewById(R.id.btn3);
-        bt4 = (LinearLayout)findViewById(R.id.btn4);
-        discover = (LinearLayout)findViewById(R.id.discover);
-        moreApps = (LinearLayout)findViewById(R.id.moreApps);
-        mGift = (ImageView)findViewById(R.id.mGift);
+        bt1 = findViewById(R.id.btn1);
+        bt2 = findViewById(R.id.btn2);
+        bt3 = findViewById(R.id.btn3);
+        bt4 = findViewById(R.id.btn4);
+        discover = findViewById(R.id.discover);
+        moreApps = findViewById(R.id.moreApps);
+        mGift = findViewById(R.id.mGift);
         // The "promo" flag is written before the dialog is shown, so the promo dialog appears only
         // on the first launch that finds the flag unset.
         pref = getSharedPreferences("cvmakerdreams", Context.MODE_PRIVATE);
@@ -56,9 +56,9 @@ public class MainActivity extends AppCompatActivity {
             editor.commit();
             promo();
         }
-        mDreamsGPS = (LinearLayout) findViewById(R.id.mDreamsGPS);
-        mPerfectFB = (LinearLayout) findViewById(R.id.mPerfectFB);
-        mMegaSmartManger = (LinearLayout) findViewById(R.id.mMegaSmartManger);
+        mDreamsGPS = findViewById(R.id.mDreamsGPS);
+        mPerfectFB = findViewById(R.id.mPerfectFB);
+        mMegaSmartManger = findViewById(R.id.mMegaSmartManger);
         // The interstitial is loaded here and reloaded after every close. Each button shows it
         // only if isLoaded() is true; otherwise the button opens its screen directly.
         mInterstitialAd = new InterstitialAd(this);
@@ -214,10 +214,10 @@ public class MainActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.backdialog, null);
         alertDialog.setView(view);
         alertDialog.setCancelable(true);
-        Button mExit = (Button)view.findViewById(R.id.mExit);
-        Button mInstall = (Button)view.findViewById(R.id.mInstall);
-        Button mRateus = (Button)view.findViewById(R.id.mRateus);
-        ImageView mImg = (ImageView) view.findViewById(R.id.mImg);
+        Button mExit = view.findViewById(R.id.mExit);
+        Button mInstall = view.findViewById(R.id.mInstall);
+        Button mRateus = view.findViewById(R.id.mRateus);
+        ImageView mImg = view.findViewById(R.id.mImg);
         if(count==1){
         mImg.setImageResource(R.drawable.fb);
         } else if (count==2){

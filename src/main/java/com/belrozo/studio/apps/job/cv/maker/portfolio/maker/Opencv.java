@@ -27,9 +27,9 @@ public class Opencv extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.opencv);
-        cvList = (ListView)findViewById(R.id.cvList);
-        empty = (TextView)findViewById(R.id.empty);
-        cvText = (TextView)findViewById(R.id.cvText);
+        cvList = findViewById(R.id.cvList);
+        empty = findViewById(R.id.empty);
+        cvText = findViewById(R.id.cvText);
         final File folder = CreateCV.cvFolder(this);
         final ArrayList<String> names = new ArrayList<>();
         for (String file : folder.list()) {

@@ -62,7 +62,7 @@ public class MainActivityTest {
         int[] rows = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.mDreamsGPS, R.id.mPerfectFB,
                 R.id.mMegaSmartManger, R.id.discover, R.id.moreApps};
         for (int id : rows) {
-            LinearLayout row = (LinearLayout) activity.findViewById(id);
+            LinearLayout row = activity.findViewById(id);
             TextView word = (TextView) row.getChildAt(row.getChildCount() - 1);
             assertFalse(word.getText().toString().trim().isEmpty());
             assertTrue(row.isShown());

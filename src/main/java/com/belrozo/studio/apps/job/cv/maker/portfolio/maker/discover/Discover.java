@@ -42,11 +42,9 @@ public class Discover extends AppCompatActivity {
             }
         });
 
-        listView1 = (ExpandableListView)
-                findViewById(R.id.listView1);
+        listView1 = findViewById(R.id.listView1);
 
-        listView = (AnimatedExpandableListView)
-                findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
         listView.setClickable(true);
 

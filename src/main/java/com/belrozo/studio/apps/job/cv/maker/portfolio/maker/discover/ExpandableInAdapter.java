@@ -82,11 +82,11 @@ public class ExpandableInAdapter extends AnimatedExpandableListView.AnimatedExpa
             holder = new ChildHolder();
             convertView = inflater.inflate(R.layout.child_view, parent, false);
 
-                holder.appname = (TextView) convertView
+                holder.appname = convertView
                         .findViewById(R.id.appname);
-                holder.appdesc = (TextView) convertView
+                holder.appdesc = convertView
                         .findViewById(R.id.appdesc);
-                holder.appicon = (ImageView) convertView
+                holder.appicon = convertView
                         .findViewById(R.id.appicon);
                 convertView.setTag(holder);
         } else {
@@ -142,13 +142,13 @@ public class ExpandableInAdapter extends AnimatedExpandableListView.AnimatedExpa
             holder = new GroupHolder();
             convertView = inflater.inflate(R.layout.parent_view, parent, false);
 
-            holder.appname = (TextView) convertView
+            holder.appname = convertView
                     .findViewById(R.id.appname);
-            holder.appdesc = (TextView) convertView
+            holder.appdesc = convertView
                     .findViewById(R.id.appdesc);
-            holder.appicon = (ImageView) convertView
+            holder.appicon = convertView
                     .findViewById(R.id.appicon);
-            holder.banner = (ImageView) convertView
+            holder.banner = convertView
                     .findViewById(R.id.banner);
             convertView.setTag(holder);
         } else {

@@ -28,7 +28,7 @@ public class DiscoverTest {
     @Test
     public void showsThreeExpandedGroupsWithTheirRowsAndOpensTheirPackages() {
         Discover activity = open(R.id.discover);
-        AnimatedExpandableListView list = (AnimatedExpandableListView) activity.findViewById(R.id.listView);
+        AnimatedExpandableListView list = activity.findViewById(R.id.listView);
         int[] children = {4, 3, 4};
         for (int g = 0; g < 3; g++) {
             assertTrue(list.isGroupExpanded(g));
