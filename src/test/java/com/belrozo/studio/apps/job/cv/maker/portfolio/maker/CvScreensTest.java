@@ -62,7 +62,7 @@ public class CvScreensTest {
         save("Bob Ray", "Welding");
 
         Opencv open = fromHome(R.id.btn3, Opencv.class);
-        ListView list = (ListView) open.findViewById(R.id.cvList);
+        ListView list = open.findViewById(R.id.cvList);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.GONE, open.findViewById(R.id.empty).getVisibility());
         String[] names = {"Ann Lee", "Bob Ray"};

@@ -76,7 +76,7 @@ public class MainActivityTest {
     public void promoShowsOnFirstStartOnlyAndOpensTheListing() {
         MainActivity activity = start();
         assertTrue(activity.alertdialog.isShowing());
-        ViewGroup custom = (ViewGroup) activity.alertdialog.findViewById(android.support.v7.appcompat.R.id.custom);
+        ViewGroup custom = activity.alertdialog.findViewById(android.support.v7.appcompat.R.id.custom);
         custom.getChildAt(0).performClick();
         assertFalse(activity.alertdialog.isShowing());
         assertEquals(MARKET + "com.mega.technology.solutions.smart.manager.battery.saver", nextView());
@@ -142,7 +142,7 @@ public class MainActivityTest {
                 "com.perfect.apps.videodownloaderforfacebook"};
         for (int i = 0; i < images.length; i++) {
             activity.onBackPressed();
-            ImageView image = (ImageView) activity.alertdialog.findViewById(R.id.mImg);
+            ImageView image = activity.alertdialog.findViewById(R.id.mImg);
             assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
             activity.alertdialog.findViewById(R.id.mInstall).performClick();
             assertFalse(activity.alertdialog.isShowing());

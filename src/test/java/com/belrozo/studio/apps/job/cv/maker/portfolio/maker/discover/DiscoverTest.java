@@ -36,9 +36,9 @@ public class DiscoverTest {
         }
         View group = list.getChildAt(0);
         assertEquals("Video Downloader For Facebook", ((TextView) group.findViewById(R.id.appname)).getText().toString());
-        ImageView banner = (ImageView) group.findViewById(R.id.banner);
+        ImageView banner = group.findViewById(R.id.banner);
         assertEquals(R.drawable.fb, shadowOf(banner.getDrawable()).getCreatedFromResId());
-        ImageView icon = (ImageView) group.findViewById(R.id.appicon);
+        ImageView icon = group.findViewById(R.id.appicon);
         assertEquals(R.drawable.perfect_fb, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         list.performItemClick(group, 0, list.getItemIdAtPosition(0));
@@ -48,7 +48,7 @@ public class DiscoverTest {
 
         View child = list.getChildAt(1);
         assertEquals("Super VPN Proxy", ((TextView) child.findViewById(R.id.appname)).getText().toString());
-        ImageView childIcon = (ImageView) child.findViewById(R.id.appicon);
+        ImageView childIcon = child.findViewById(R.id.appicon);
         assertEquals(R.drawable.mega_vpn, shadowOf(childIcon.getDrawable()).getCreatedFromResId());
         child.performClick();
         assertEquals("market://details?id=com.mega.technology.solutions.vpn.proxy.supervpn.free", MainActivityTest.nextView());
